@@ -1,0 +1,263 @@
+package com.sw.onelogin;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.sw.onelogin.SdkSettings.Key;
+import com.sw.onelogin.core.CoreFactory;
+import com.sw.onelogin.model.SceneInfo;
+import com.sw.onelogin.result.ErrorCode;
+import com.sw.onelogin.result.OneLoginResult;
+import com.sw.onelogin.util.SdkHttp;
+import com.sw.onelogin.util.SdkLog;
+import com.sw.onelogin.util.SdkTime;
+import com.sw.onelogin.util.SdkUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SwOneLoginSdk implements OneLoginApi.Builder
+{
+    /**
+     * volatile lets the double-checked lock in getInstance publish a fully constructed instance to
+     * other threads.
+     */
+    private static volatile SwOneLoginSdk      instance;
+    private                 boolean            initializing = false;
+    OneLoginApi.Core core;
+    private                 boolean            debugMode    = false;
+    private                 Handler            workHandler;
+    private                 Handler            mainHandler  = new Handler(Looper.getMainLooper());
+
+    /**
+     * The Builder methods forward to the checked variants, so they do nothing until init has
+     * produced a core.
+     */
+    @Override
+    public OneLoginApi.Builder setChannel(final int channel)
+    {
+        return setChannelChecked(channel);
+    }
+
+    @Override
+    public OneLoginApi.Builder setKey(final String siteId, Key key)
+    {
+        return setKeyChecked(siteId, key);
+    }
+
+    @Override
+    public OneLoginApi.Builder setDebug(final boolean debug)
+    {
+        return setDebugChecked(debug);
+    }
+
+    private SwOneLoginSdk()
+    {
+
+    }
+
+    public static SwOneLoginSdk getInstance()
+    {
+        if (instance == null)
+        {
+            synchronized (SwOneLoginSdk.class)
+            {
+                if (instance == null)
+                {
+                    instance = new SwOneLoginSdk();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 初始化sdk运行环境
+     *
+     * @param debug 是否开启debug，默认是false
+     */
+    public SwOneLoginSdk init(final Context ctx,
+                              final String siteId,
+                              final OneLoginCallback.Listener listener,
+                              final boolean debug)
+    {
+        debugMode = debug;
+        // Each init call starts its own worker thread, and InitTask runs on that thread rather
+        // than on the caller's.
+        HandlerThread thread = new HandlerThread("SwOneLoginSDK");
+        thread.start();
+        workHandler = new Handler(thread.getLooper());
+        workHandler.post(new InitTask(this, ctx, siteId, listener));
+        return this;
+    }
+
+    /**
+     * 初始化sdk运行环境
+     *
+     * @param listener 初始化结果的回调函数
+     */
+    public SwOneLoginSdk init(final Context ctx, String siteId, final OneLoginCallback.Listener listener)
+    {
+        return init(ctx, siteId, listener, false);
+    }
+
+    /**
+     * 调整debug模式
+     */
+    public SwOneLoginSdk setDebugChecked(final boolean debug)
+    {
+        if (checkInit())
+        {
+            core.setDebug(debug);
+        }
+        return this;
+    }
+
+    /**
+     * 设置渠道
+     *
+     * @param channel 渠道号
+     */
+    public SwOneLoginSdk setChannelChecked(final int channel)
+    {
+        if (checkInit())
+        {
+            core.setChannel(channel);
+        }
+        return this;
+    }
+
+    /**
+     * 设置密钥信息
+     */
+    public SwOneLoginSdk setKeyChecked(final String publicKey, final Key key)
+    {
+        if (checkInit())
+        {
+            core.setKey(publicKey, key);
+        }
+        return this;
+    }
+
+    /**
+     * 请求场景
+     *
+     * @param stateCallback 状态监听函数
+     */
+    @Override
+    public void requestScene(final SdkSettings.Scene scene, OneLoginCallback.Status stateCallback)
+    {
+        if (checkInit())
+        {
+            core.requestScene(scene, stateCallback);
+        }
+    }
+
+    /**
+     * 重连服务器
+     */
+    @Override
+    public void connect()
+    {
+        if (checkInit())
+        {
+            core.connect();
+        }
+    }
+
+    /**
+     * 断开连接
+     */
+    @Override
+    public void disconnect()
+    {
+        if (checkInit())
+        {
+            core.disconnect();
+        }
+    }
+
+    /**
+     * Calls made before a core exists are logged and ignored, not queued, so callers must wait for
+     * the init result.
+     */
+    private boolean checkInit()
+    {
+        if (initializing)
+        {
+            SdkLog.print("正在初始化中，请稍后重试...");
+            return false;
+        }
+
+        if (core == null)
+        {
+            SdkLog.print("未调用初始化方法或初始化失败,请检查");
+            return false;
+        }
+
+        return true;
+    }
+
+    final void requestSceneCode(final Context mCtx, String siteId, final OneLoginCallback.Listener callback)
+    {
+        // 请求场景码的参数
+        final Map<String, String> params = new HashMap<>(10);
+        params.put("siteId", siteId);
+        params.put("time", SdkTime.timestamp());
+        params.put("terminalType", "1");
+        params.put("supportChannel", "1");
+        params.put("signVersion", "1.0");
+        // 对参数签名
+        final String sign = SdkUtils.sign(params, debugMode);
+        // The signature is computed over the other five parameters first, so "sign" itself is
+        // never part of the signed set.
+        params.put("sign", sign);
+        final String result = SdkHttp.post("https://sso.service.example/createSceneCode.do", params);
+        SdkLog.debug("result = " + result);
+        try
+        {
+            JSONObject resultObject = new JSONObject(result);
+            // A missing msgId falls back to "-1", which takes the failure branch like any other
+            // non-"0" value.
+            String msgId = resultObject.optString("msgId", "-1");
+            if ("0".equals(msgId))
+            {
+                final String sceneCode = resultObject.optString("sceneCode", "");
+                final String appId = resultObject.optString("appid", "");
+                final int channel = resultObject.optInt("channel", 0);
+
+                // These static fields are filled before the core is created and the scene task is
+                // posted, so both can read them.
+                SceneInfo.sceneCode = sceneCode;
+                SceneInfo.appId = appId;
+                SceneInfo.channel = channel;
+
+                initializing = false;
+
+                // The core implementation is chosen by the channel the server returns; a response
+                // without "channel" yields 0.
+                core = CoreFactory.create(channel);
+
+                // Posting to the main looper delivers the scene task and its callback on the UI
+                // thread, not on the worker thread.
+                this.mainHandler.post(new SceneTask(this, mCtx, appId, callback));
+            }
+            else
+            {
+                final String msg = resultObject.optString("msg", "");
+                // The listener may be null; the failure is then only dropped.
+                if (callback != null)
+                    callback.onResult(new OneLoginResult(ErrorCode.OTHER_ERROR.withMessage(msg)));
+            }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
