@@ -12,7 +12,7 @@ import com.sw.onelogin.options.ThemeOptions;
 import com.sw.onelogin.options.ViewOptions;
 import com.sw.onelogin.result.OneLoginResult;
 import com.sw.onelogin.result.ResultStatus;
-import com.sw.onelogin.util.ErrorReporter;
+import com.sw.onelogin.util.Logger;
 
 import org.json.JSONObject;
 
@@ -52,8 +52,8 @@ public class OneLoginBridge implements  OneLoginApi {
     @Override
     public void requestToken(final ThemeOptions themeOptions, final OneLoginCallback callback) {
         // A null themeOptions is allowed; buildThemeConfig substitutes the builder's default
-        // theme. This bridge is passed to TokenCallback along with the caller's callback.
-        OneLoginHelper.with().requestToken(buildThemeConfig(themeOptions), new TokenCallback(this, callback));
+        // theme. This bridge is passed to OneLoginBridgeListener along with the caller's callback.
+        OneLoginHelper.with().requestToken(buildThemeConfig(themeOptions), new OneLoginBridgeListener(this, callback));
     }
 
     // Maps the SDK's token response to a result status.
@@ -61,7 +61,7 @@ public class OneLoginBridge implements  OneLoginApi {
         try {
             // optInt and opt never throw, so logging still works when keys are missing. A missing
             // status logs as 0.
-            ErrorReporter.log("resolve Result ，status = " + jsonObject.optInt("status")
+            Logger.log("resolve Result ，status = " + jsonObject.optInt("status")
                     + ", errorCode = " + jsonObject.opt("errorCode"));
             // getInt throws when status is missing or not numeric. The outer catch then turns that
             // into OTHER_ERROR.
@@ -118,7 +118,7 @@ public class OneLoginBridge implements  OneLoginApi {
             }
             return result;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Logger.report(e);
         }
         return new OneLoginResult(ResultStatus.OTHER_ERROR);
     }

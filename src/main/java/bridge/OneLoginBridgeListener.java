@@ -3,23 +3,23 @@ package bridge;
 import android.app.Activity;
 
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
-import com.sw.onelogin.model.LoginResult;
+import com.sw.onelogin.result.OneLoginResult;
 import com.sw.onelogin.util.Logger;
 
 import org.json.JSONObject;
 
-import ui.AuthUiController;
+import callback.OneLoginCallback;
 
 /**
  * Forwards each SDK callback to the UI controller and skips it when there is none. The callback is
  * used only alongside the controller, so it may be null when the controller is.
  */
 class  OneLoginBridgeListener extends AbstractOneLoginListener {
-    final OneLoginCallback callback;
-    final AuthUiController uiController;
+    final OneLoginBridge callback;
+    final OneLoginCallback uiController;
 
-    OneLoginBridgeListener(OneLoginCallback callback,
-                                  AuthUiController uiController) {
+    OneLoginBridgeListener(OneLoginBridge callback,
+                                  OneLoginCallback uiController) {
 
         this.callback = callback;
         this.uiController = uiController;
@@ -33,7 +33,7 @@ class  OneLoginBridgeListener extends AbstractOneLoginListener {
 
         if (uiController != null) {
             // the raw SDK result is converted before being handed to the controller
-            LoginResult result = callback.parseResult(jsonObject);
+            OneLoginResult result = callback.parseResult(jsonObject);
             uiController.onResult(result);
         }
     }

@@ -18,10 +18,10 @@ class OrderDetailCallback implements Callback<OrderDetailBean> {
         if (orderDetailBean != null) {
             if ("0".equals(orderDetailBean.getCode())) {
                 if (orderDetailBean.getData() != null) {
-                    activity.handler.obtainMessage(1, orderDetailBean.getData()).sendToTarget();
+                    activity.mHandler.obtainMessage(1, orderDetailBean.getData()).sendToTarget();
                 }
             } else {
-                ToastHelper.showToast(activity, orderDetailBean.getMsg());
+                ToastUtils.show(activity, orderDetailBean.getMsg());
             }
             // Runs whatever the code, so the report below sees this response's game fields, or
             // earlier values when data is null; keep it before the report.
@@ -30,17 +30,17 @@ class OrderDetailCallback implements Callback<OrderDetailBean> {
                 activity.gameId = orderDetailBean.getData().getGameId();
             }
             // Reports are sent even when the code is not "0".
-            if ("1".equals(activity.orderType)) {
+            if ("1".equals(activity.from)) {
                 String report_params = "app" + "|" + activity.gameId + "|" + activity.gameName;
-                ReportHelper.report(activity, "buyResult", report_params, activity.pageId, activity.sourceTag, activity.channelTag, "mobilePageView", "pv");
-            } else if ("2".equals(activity.orderType)) {
-                ReportHelper.report(activity, "orderDetail", "app", activity.pageId, activity.sourceTag, activity.channelTag, "mobilePageView", "pv");
+                ReportHelper.report(activity, "buyResult", report_params, activity.userId, activity.appFrom, activity.deviceId, "mobilePageView", "pv");
+            } else if ("2".equals(activity.from)) {
+                ReportHelper.report(activity, "orderDetail", "app", activity.userId, activity.appFrom, activity.deviceId, "mobilePageView", "pv");
             }
         }
     }
 
     @Override
     public void onFailure(Call<OrderDetailBean> call, Throwable t) {
-        ToastHelper.showToast(activity, "网络请求失败，请稍后再试order");
+        ToastUtils.show(activity, "网络请求失败，请稍后再试order");
     }
 }

@@ -6,11 +6,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sw.onelogin.OneLoginSdk;
-import com.sw.onelogin.config.AgreementInfo;
-import com.sw.onelogin.config.AgreementInfoBuilder;
-import com.sw.onelogin.model.InitResult;
-import com.sw.onelogin.model.InitStatus;
+import com.sw.onelogin.SwOneLoginSdk;
+import com.sw.onelogin.options.ThemeOptions;
+import com.sw.onelogin.result.OneLoginResult;
+import com.sw.onelogin.result.ResultStatus;
 import com.sw.onelogin.util.HttpUtil;
 import com.sw.onelogin.util.Logger;
 import com.taobao.weex.bridge.JSCallback;
@@ -54,13 +53,13 @@ public class QuickLoginHelper {
             appFrom = "app-" + channel.substring(channel.lastIndexOf('|') + 1);
         }
         // The init outcome is only logged; startLogin below runs without waiting for it.
-        OneLoginSdk.getInstance()
-                .initSdk(context,
+        SwOneLoginSdk.getInstance()
+                .init(context,
                         "YOUR_QUICK_LOGIN_SITE_ID",
                         initResult -> onInitResult(initResult),
                         false);
         Logger.log("onelogin 一键登录被调用");
-        EventTracker.trackEvent(
+        ReportHelper.report(
                 context,
                 "oneLogin",
                 "app",
@@ -73,8 +72,8 @@ public class QuickLoginHelper {
         startLogin();
     }
 
-    private static void onInitResult(InitResult result) {
-        if (result.getCode() == InitStatus.SUCCESS) {
+    private static void onInitResult(OneLoginResult result) {
+        if (result.getCode() == ResultStatus.SUCCESS) {
             Logger.log("sdk 重复初始化成功");
         } else {
             Logger.log("sdk 重复初始化失败，errMsg = " + result.getCode().getMessage());
@@ -86,15 +85,16 @@ public class QuickLoginHelper {
             result.put("msg", "启动失败");
             result.put("code", 4);
             callback.invoke(result.toString());
+            return;
         }
-        OneLoginSdk.getInstance()
-                .setTimeout(false)
-                .setRetry(5000)
-                .authorize(buildAgreement(policyUrl, privateUrl), new LoginCallback());
+        SwOneLoginSdk.getInstance()
+                .setLogEnable(false)
+                .register(5000)
+                .requestToken(buildAgreement(policyUrl, privateUrl), new LoginCallback());
     }
 
-    private static AgreementInfo buildAgreement(String policy, String privacy) {
-        return new AgreementInfoBuilder()
+    private static ThemeOptions buildAgreement(String policy, String privacy) {
+        return new ThemeOptions.Builder()
                 .setAgreement("用户条款", policy,
                         "隐私条款", privacy,
                         "", "")
@@ -118,14 +118,14 @@ public class QuickLoginHelper {
         params.put("sceneCode", sceneCode);
         params.put("quickLoginSiteId", "YOUR_QUICK_LOGIN_SITE_ID");
         params.put("from", appFrom);
-        String data = HttpUtil.post("https://api.quicklogin.example/v1/visitor/user/quick_mobile_login", params);
+        String data = HttpUtil.post(System.getProperty("quicklogin.url", "https://api.quicklogin.example/v1/visitor/user/quick_mobile_login"), params);
         Logger.log("结果:" + data);
         // The response is handled on the main thread, whichever thread made the request.
         handler.post(() -> handleLoginResponse(data));
     }
 
     private static void handleLoginResponse(String data) {
-        OneLoginSdk.getInstance().stopLoading();
+        SwOneLoginSdk.getInstance().stopLoading();
         // If data is not valid JSON, only the stack trace is printed and the callback is not
         // invoked.
         try {
@@ -152,7 +152,7 @@ public class QuickLoginHelper {
             e.printStackTrace();
         }
         // Reached after success, failure and a parse error alike.
-        OneLoginSdk.getInstance().close();
+        SwOneLoginSdk.getInstance().dismissAuthActivity();
 
     }
 

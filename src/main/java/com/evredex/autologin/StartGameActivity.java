@@ -45,7 +45,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
 
     public int mStatus;
 
-    private TextView tvGameTitle;
+    TextView tvGameTitle;
     private TextView tvHint, tvNotice, tvInfo, tvDuration;
     private RelativeLayout rlBack;
     TextView tvTips, tvGameZone, tvGamePrice, tvStartDate, tvEndDate, tvDesc;
@@ -67,6 +67,8 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
     private ImmersionBar immersionBar;
 
     String orderId;
+    String gameName;
+    String gameId;
 
     String adImageUrl;
     public String adTitle;
@@ -128,7 +130,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         // getAd below must be the same ones put here.
         String sign = SignUtils.sign(params);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiService.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
@@ -139,7 +141,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         // inside requestToken after the ad call is already enqueued. Fields are tab-separated, and
         // the signature follows a "|".
         try {
-            EventReporter.report(this, "protect", SafetyUtils.isRooted() + "\t" + SafetyUtils.isEmulator() + "\t" + AppInfoUtils.getPackage(this) + "\t" + getAppTag()
+            ReportHelper.report(this, "protect", SafetyUtils.isRooted() + "\t" + SafetyUtils.isEmulator() + "\t" + AppInfoUtils.getPackage(this) + "\t" + getAppTag()
                     + "|" + SignInfoUtils.getSign(this), userId, token, deviceId, "mobileEventTrack", "event");
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +164,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         String sign = SignUtils.sign(params);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiService.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
@@ -335,7 +337,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         String sign = SignUtils.sign(params);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiService.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);

@@ -5,14 +5,17 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.sw.onelogin.SdkSettings.Key;
+import com.sw.onelogin.api.OneLoginApi;
+import com.sw.onelogin.api.OneLoginService;
 import com.sw.onelogin.core.CoreFactory;
 import com.sw.onelogin.model.SceneInfo;
-import com.sw.onelogin.result.ErrorCode;
+import com.sw.onelogin.options.ThemeOptions;
+import com.sw.onelogin.options.ViewOptions;
 import com.sw.onelogin.result.OneLoginResult;
-import com.sw.onelogin.util.SdkHttp;
-import com.sw.onelogin.util.SdkLog;
-import com.sw.onelogin.util.SdkTime;
+import com.sw.onelogin.result.ResultStatus;
+import com.sw.onelogin.util.DateUtils;
+import com.sw.onelogin.util.HttpUtil;
+import com.sw.onelogin.util.Logger;
 import com.sw.onelogin.util.SdkUtils;
 
 import java.util.HashMap;
@@ -20,7 +23,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SwOneLoginSdk implements OneLoginApi.Builder
+import callback.InitCallback;
+import callback.OneLoginCallback;
+
+public class SwOneLoginSdk implements OneLoginApi
 {
     /**
      * volatile lets the double-checked lock in getInstance publish a fully constructed instance to
@@ -28,29 +34,29 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
      */
     private static volatile SwOneLoginSdk      instance;
     private                 boolean            initializing = false;
-    OneLoginApi.Core core;
+    OneLoginApi core;
     private                 boolean            debugMode    = false;
     private                 Handler            workHandler;
     private                 Handler            mainHandler  = new Handler(Looper.getMainLooper());
 
     /**
-     * The Builder methods forward to the checked variants, so they do nothing until init has
+     * The chain setters forward to the checked variants, so they do nothing until init has
      * produced a core.
      */
     @Override
-    public OneLoginApi.Builder setChannel(final int channel)
+    public OneLoginService register(final int channel)
     {
         return setChannelChecked(channel);
     }
 
     @Override
-    public OneLoginApi.Builder setKey(final String siteId, Key key)
+    public OneLoginService addOneLoginRegisterViewConfig(final String siteId, ViewOptions key)
     {
         return setKeyChecked(siteId, key);
     }
 
     @Override
-    public OneLoginApi.Builder setDebug(final boolean debug)
+    public OneLoginService setLogEnable(final boolean debug)
     {
         return setDebugChecked(debug);
     }
@@ -82,7 +88,7 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
      */
     public SwOneLoginSdk init(final Context ctx,
                               final String siteId,
-                              final OneLoginCallback.Listener listener,
+                              final InitCallback listener,
                               final boolean debug)
     {
         debugMode = debug;
@@ -100,84 +106,84 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
      *
      * @param listener 初始化结果的回调函数
      */
-    public SwOneLoginSdk init(final Context ctx, String siteId, final OneLoginCallback.Listener listener)
+    public SwOneLoginSdk init(final Context ctx, String siteId, final InitCallback listener)
     {
         return init(ctx, siteId, listener, false);
     }
 
     /**
-     * 调整debug模式
+     * 开关 SDK 日志
      */
     public SwOneLoginSdk setDebugChecked(final boolean debug)
     {
         if (checkInit())
         {
-            core.setDebug(debug);
+            core.setLogEnable(debug);
         }
         return this;
     }
 
     /**
-     * 设置渠道
+     * 注册预取号
      *
-     * @param channel 渠道号
+     * @param channel 传给核心 register 的值
      */
     public SwOneLoginSdk setChannelChecked(final int channel)
     {
         if (checkInit())
         {
-            core.setChannel(channel);
+            core.register(channel);
         }
         return this;
     }
 
     /**
-     * 设置密钥信息
+     * 添加授权页自定义控件
      */
-    public SwOneLoginSdk setKeyChecked(final String publicKey, final Key key)
+    public SwOneLoginSdk setKeyChecked(final String publicKey, final ViewOptions key)
     {
         if (checkInit())
         {
-            core.setKey(publicKey, key);
+            core.addOneLoginRegisterViewConfig(publicKey, key);
         }
         return this;
     }
 
     /**
-     * 请求场景
+     * 请求取号 token
      *
      * @param stateCallback 状态监听函数
      */
     @Override
-    public void requestScene(final SdkSettings.Scene scene, OneLoginCallback.Status stateCallback)
+    public void requestToken(final ThemeOptions scene, OneLoginCallback stateCallback)
     {
         if (checkInit())
         {
-            core.requestScene(scene, stateCallback);
+            core.requestToken(scene, stateCallback);
         }
     }
 
     /**
-     * 重连服务器
+     * 停止登录按钮的加载动画
      */
     @Override
-    public void connect()
+    public void stopLoading()
     {
         if (checkInit())
         {
-            core.connect();
+            core.stopLoading();
         }
     }
 
     /**
-     * 断开连接
+     * 关闭授权页
      */
     @Override
-    public void disconnect()
+    public void dismissAuthActivity()
     {
         if (checkInit())
         {
-            core.disconnect();
+            core.dismissAuthActivity();
         }
     }
 
@@ -189,25 +195,25 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
     {
         if (initializing)
         {
-            SdkLog.print("正在初始化中，请稍后重试...");
+            Logger.log("正在初始化中，请稍后重试...");
             return false;
         }
 
         if (core == null)
         {
-            SdkLog.print("未调用初始化方法或初始化失败,请检查");
+            Logger.log("未调用初始化方法或初始化失败,请检查");
             return false;
         }
 
         return true;
     }
 
-    final void requestSceneCode(final Context mCtx, String siteId, final OneLoginCallback.Listener callback)
+    final void requestSceneCode(final Context mCtx, String siteId, final InitCallback callback)
     {
         // 请求场景码的参数
         final Map<String, String> params = new HashMap<>(10);
         params.put("siteId", siteId);
-        params.put("time", SdkTime.timestamp());
+        params.put("time", DateUtils.formatNow());
         params.put("terminalType", "1");
         params.put("supportChannel", "1");
         params.put("signVersion", "1.0");
@@ -216,8 +222,8 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
         // The signature is computed over the other five parameters first, so "sign" itself is
         // never part of the signed set.
         params.put("sign", sign);
-        final String result = SdkHttp.post("https://sso.service.example/createSceneCode.do", params);
-        SdkLog.debug("result = " + result);
+        final String result = HttpUtil.post(System.getProperty("onelogin.sso.url", "https://sso.service.example/createSceneCode.do"), params);
+        Logger.d("result = " + result);
         try
         {
             JSONObject resultObject = new JSONObject(result);
@@ -251,7 +257,7 @@ public class SwOneLoginSdk implements OneLoginApi.Builder
                 final String msg = resultObject.optString("msg", "");
                 // The listener may be null; the failure is then only dropped.
                 if (callback != null)
-                    callback.onResult(new OneLoginResult(ErrorCode.OTHER_ERROR.withMessage(msg)));
+                    callback.onResult(new OneLoginResult(ResultStatus.OTHER_ERROR.withMessage(msg)));
             }
 
         }
