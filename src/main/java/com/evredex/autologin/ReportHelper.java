@@ -11,7 +11,7 @@ import java.util.Map;
 public class ReportHelper {
 
     /**
-     * 在子线程把埋点事件上报到接口服务器
+     * 在子线程把埋点事件（连同发起上报的包名）上报到接口服务器
      */
     public static void report(Context context, String event, String params, String userId,
                               String from, String deviceId, String eventType, String type) {
@@ -23,6 +23,7 @@ public class ReportHelper {
         data.put("deviceId", deviceId);
         data.put("eventType", eventType);
         data.put("type", type);
+        data.put("packageName", context.getPackageName());
         new Thread(() -> Logger.d("上报结果:" + HttpUtil.post(ApiService.baseUrl() + "report", data))).start();
     }
 }
