@@ -63,13 +63,7 @@ class  OneLoginBridgeListener extends AbstractOneLoginListener {
     @Override
     public void onSwitchButtonClick() {
         if (uiController != null) {
-            // An interrupted wait is printed and not rethrown, so the SDK call still returns
-            // normally.
-            try {
-                uiController.waitForSwitch();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            uiController.onSwitchButtonClick();
         }
     }
 

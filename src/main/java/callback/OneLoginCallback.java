@@ -20,7 +20,7 @@ public interface OneLoginCallback {
     default void onLoginButtonClick() {
     }
 
-    default void waitForSwitch() throws InterruptedException {
+    default void onSwitchButtonClick() {
     }
 
     default void onBackButtonClick() {

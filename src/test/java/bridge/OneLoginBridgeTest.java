@@ -36,6 +36,11 @@ public class OneLoginBridgeTest {
         }
 
         @Override
+        public void onSwitchButtonClick() {
+            events.add("switch");
+        }
+
+        @Override
         public void onPrivacyClick(String name, String url) {
             events.add(name + " " + url);
         }
@@ -74,9 +79,10 @@ public class OneLoginBridgeTest {
     public void listenerForwardsUiEventsAndParsedResult() throws Exception {
         OneLoginBridgeListener listener = new OneLoginBridgeListener(bridge, callback);
         listener.onBackButtonClick();
+        listener.onSwitchButtonClick();
         listener.onPrivacyClick("用户条款", "https://policy.example/");
         listener.onResult(new JSONObject("{\"status\":500,\"errorCode\":-20301}"));
-        assertEquals("[back, 用户条款 https://policy.example/, 用户取消|null|null]", events.toString());
+        assertEquals("[back, switch, 用户条款 https://policy.example/, 用户取消|null|null]", events.toString());
 
         // With no caller callback the events are dropped.
         new OneLoginBridgeListener(null, null).onResult(new JSONObject("{\"status\":200}"));

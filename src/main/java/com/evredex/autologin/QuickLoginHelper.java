@@ -126,8 +126,7 @@ public class QuickLoginHelper {
 
     private static void handleLoginResponse(String data) {
         SwOneLoginSdk.getInstance().stopLoading();
-        // If data is not valid JSON, only the stack trace is printed and the callback is not
-        // invoked.
+        // If data is not valid JSON, the reply is the same failure as a refusal.
         try {
             org.json.JSONObject dataObject = new org.json.JSONObject(data);
             String code = dataObject.optString("code");
@@ -150,6 +149,9 @@ public class QuickLoginHelper {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            result.put("msg", "一键登录失败");
+            result.put("code", 1);
+            callback.invoke(result.toString());
         }
         // Reached after success, failure and a parse error alike.
         SwOneLoginSdk.getInstance().dismissAuthActivity();

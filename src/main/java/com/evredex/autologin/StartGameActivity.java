@@ -196,7 +196,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         tvEndDate = (TextView) findViewById(R.id.tv_end_date);
         tvRentTime = (TextView) findViewById(R.id.tv_rent_time);
         lvService = (ListView) findViewById(R.id.lv_service);
-        setStatusBarMode(R.id.rl_title);
+        setStatusBarMode(android.R.color.white);
     }
 
     /**

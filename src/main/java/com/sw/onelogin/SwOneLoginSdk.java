@@ -92,11 +92,14 @@ public class SwOneLoginSdk implements OneLoginApi
                               final boolean debug)
     {
         debugMode = debug;
-        // Each init call starts its own worker thread, and InitTask runs on that thread rather
-        // than on the caller's.
-        HandlerThread thread = new HandlerThread("SwOneLoginSDK");
-        thread.start();
-        workHandler = new Handler(thread.getLooper());
+        // The first init call starts the worker thread and later ones reuse it; InitTask runs on
+        // that thread rather than on the caller's.
+        if (workHandler == null)
+        {
+            HandlerThread thread = new HandlerThread("SwOneLoginSDK");
+            thread.start();
+            workHandler = new Handler(thread.getLooper());
+        }
         workHandler.post(new InitTask(this, ctx, siteId, listener));
         return this;
     }
@@ -264,6 +267,8 @@ public class SwOneLoginSdk implements OneLoginApi
         catch (Exception e)
         {
             e.printStackTrace();
+            if (callback != null)
+                callback.onResult(new OneLoginResult(ResultStatus.OTHER_ERROR));
         }
     }
 }

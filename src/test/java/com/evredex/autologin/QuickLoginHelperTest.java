@@ -59,7 +59,7 @@ public class QuickLoginHelperTest {
     }
 
     @Test
-    public void serverRefusalRepliesCode1() throws Exception {
+    public void serverRefusalOrBadBodyRepliesCode1() throws Exception {
         QuickLoginHelper.result = new JSONObject();
         QuickLoginHelper.callback = data -> replies.add(JSONObject.parseObject((String) data));
         QuickLoginHelper.quickLogin("process-1", "token-1", "auth-1", "scene-never-issued");
@@ -67,6 +67,16 @@ public class QuickLoginHelperTest {
 
         assertEquals(1, replies.get(0).getIntValue("code"));
         assertEquals("一键登录失败", replies.get(0).getString("msg"));
+
+        String url = System.getProperty("quicklogin.url");
+        System.setProperty("quicklogin.url", "http://127.0.0.1:1/");
+        try {
+            QuickLoginHelper.quickLogin("process-2", "token-2", "auth-2", "scene-2");
+            TestServer.waitFor(() -> replies.size() == 2);
+        } finally {
+            System.setProperty("quicklogin.url", url);
+        }
+        assertEquals(1, replies.get(1).getIntValue("code"));
     }
 
     @Test

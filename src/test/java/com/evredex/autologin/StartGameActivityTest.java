@@ -56,6 +56,7 @@ public class StartGameActivityTest {
         TestServer.waitFor(() -> activity.detailBean != null && activity.llBanner.getVisibility() == View.VISIBLE);
 
         assertEquals("租用成功", text(activity, R.id.tv_title));
+        assertEquals(0xFFFFFFFF, activity.getWindow().getStatusBarColor());
         assertEquals("山海幻想", text(activity, R.id.tv_game_title));
         assertEquals("2026-01-01", text(activity, R.id.tv_start_date));
         assertEquals("10:00", text(activity, R.id.tv_start_time));

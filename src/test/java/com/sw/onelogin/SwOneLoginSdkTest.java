@@ -53,6 +53,16 @@ public class SwOneLoginSdkTest {
         assertNotSame(ResultStatus.SUCCESS, results.get(0).getCode());
         assertEquals("站点不存在", results.get(0).getCode().getMessage());
         assertEquals("其他错误", ResultStatus.OTHER_ERROR.getMessage());
+
+        String url = System.getProperty("onelogin.sso.url");
+        System.setProperty("onelogin.sso.url", "http://127.0.0.1:1/");
+        try {
+            SwOneLoginSdk.getInstance().init(RuntimeEnvironment.getApplication(), "YOUR_QUICK_LOGIN_SITE_ID", results::add);
+            TestServer.waitFor(() -> results.size() == 2);
+        } finally {
+            System.setProperty("onelogin.sso.url", url);
+        }
+        assertSame(ResultStatus.OTHER_ERROR, results.get(1).getCode());
     }
 
     @Test

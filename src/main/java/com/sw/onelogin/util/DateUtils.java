@@ -43,7 +43,7 @@ public class DateUtils {
 
 
     /**
-     * Null means now. Hour, minute and second are set in the local time zone.
+     * Null means now. Hour, minute, second and millisecond are set in the local time zone.
      */
     public static Date startOfDay(Date date) {
         if (date == null) {
@@ -55,13 +55,14 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTime();
     }
 
 
     /**
-     * Null means now. The time is set to 23:59:59 local.
+     * Null means now. The time is set to 23:59:59.999 local.
      */
     public static Date endOfDay(Date date) {
         if (date == null) {
@@ -73,6 +74,7 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
 
         return calendar.getTime();
     }
@@ -87,6 +89,7 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar;
     }
@@ -101,6 +104,7 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
 
         return calendar;
     }
@@ -108,7 +112,8 @@ public class DateUtils {
     /**
      * Each argument must be "year-month-day" with '-' separators and a 1-based month. A string
      * without two '-' or with non-numeric parts throws. The result is the first date minus the
-     * second, truncated toward zero: "2024-03-10", "2024-03-01" gives 9, and swapped gives -9.
+     * second, rounded to whole days so that a 23- or 25-hour day still counts as one:
+     * "2024-03-10", "2024-03-01" gives 9, and swapped gives -9.
      */
     public static long daysBetween(String dateString1, String dateString2) {
         String[] dateStringArray = {dateString1, dateString2};
@@ -141,7 +146,7 @@ public class DateUtils {
             dateArray[i] = calendarArray[i].getTime();
         }
         long msOfTwoDays = dateArray[0].getTime() - dateArray[1].getTime();
-        long daysBetweenTwoDays = msOfTwoDays / 1000 / 60 / 60 / 24;
+        long daysBetweenTwoDays = Math.round(msOfTwoDays / 1000.0 / 60 / 60 / 24);
         return daysBetweenTwoDays;
     }
 
@@ -186,14 +191,14 @@ public class DateUtils {
         } else {
             calendar.setTime(date);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                    "MM-dd hh:mm");
+                    "MM-dd HH:mm");
             // Dates from the current year leave the year out.
             if (calNow.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 sb.append(simpleDateFormat.format(date));
 
             } else {
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(
-                        "yyyy-MM-dd hh:mm");
+                        "yyyy-MM-dd HH:mm");
                 sb.append(simpleDateFormat1.format(date));
             }
         }
@@ -354,6 +359,10 @@ public class DateUtils {
         // An empty or null string returns null without parsing.
         if (!TextUtils.isEmpty(dateString)) {
             Date date = DateUtils.parseDate(dateString, dateFormat);
+            // A string that does not match the pattern also returns null.
+            if (date == null) {
+                return null;
+            }
             Timestamp timestamp = new Timestamp(date.getTime());
             return timestamp;
         } else {
@@ -406,11 +415,15 @@ public class DateUtils {
      * 返回指定时间离现在过了多久了
      */
     public static long elapsedMillis(String fetchTime) {
-        // Null input counts as no elapsed time. Otherwise the result is positive for past times.
+        // Null or unparsable input counts as no elapsed time. Otherwise the result is positive for
+        // past times.
         if (fetchTime == null) {
             return 0l;
         } else {
-            Date pre = DateUtils.parseDate(fetchTime, "yyyy-MM-dd hh:mm:ss");
+            Date pre = DateUtils.parseDate(fetchTime, "yyyy-MM-dd HH:mm:ss");
+            if (pre == null) {
+                return 0l;
+            }
             return (new Date()).getTime() - pre.getTime();
         }
     }

@@ -37,7 +37,15 @@ public class DateUtilsTest {
         Date now = new Date();
         assertEquals("1秒前", DateUtils.formatRelativeTime(now));
         Date lastYear = DateUtils.addYears(now, -1);
-        assertEquals(DateUtils.format(lastYear, "yyyy-MM-dd hh:mm"), DateUtils.formatRelativeTime(lastYear));
+        assertEquals(DateUtils.format(lastYear, "yyyy-MM-dd HH:mm"), DateUtils.formatRelativeTime(lastYear));
+    }
+
+    @Test
+    public void elapsedMillisReadsTheHourAsTwentyFour() {
+        long noon = DateUtils.elapsedMillis("2024-05-06 12:30:00");
+        assertEquals(12 * 60 * 60 * 1000L, DateUtils.elapsedMillis("2024-05-06 00:30:00") - noon, 1000);
+        assertEquals(0, DateUtils.elapsedMillis("2024/05/06"));
+        assertEquals(0, DateUtils.elapsedMillis(null));
     }
 
     @Test
@@ -52,6 +60,7 @@ public class DateUtilsTest {
     @Test
     public void timestampsAndNumbers() {
         assertNull(DateUtils.parseTimestamp("", "yyyy-MM-dd"));
+        assertNull(DateUtils.parseTimestamp("28/02/2024", "yyyy-MM-dd"));
         assertEquals(DateUtils.parseDateOnly("2024-05-06").getTime(), DateUtils.parseTimestamp("2024-05-06", "yyyy-MM-dd").getTime());
         String number = DateUtils.generateNumber("A", 3);
         assertEquals(18, number.length());
