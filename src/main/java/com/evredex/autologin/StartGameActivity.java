@@ -98,7 +98,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         from = intent.getStringExtra("from");//跳转页面(1 or 2)
         userId = intent.getStringExtra("userid");
         appFrom = intent.getStringExtra("appFrom");
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         // Any other value of from leaves the title from the layout unchanged.
         if ("1".equals(from)) {
             tvTitle.setText("租用成功");
@@ -179,23 +179,23 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
     }
 
     private void initViews() {
-        tvPrompt = (TextView) findViewById(R.id.tv_prompt);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        rlBack = (RelativeLayout) findViewById(R.id.back);
-        ivGame = (ImageView) findViewById(R.id.iv_game);
-        tvGameTitle = (TextView) findViewById(R.id.tv_game_title);
-        tvGameZone = (TextView) findViewById(R.id.tv_game_zone);
-        tvGamePrice = (TextView) findViewById(R.id.tv_game_price);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        tvStartGame = (TextView) findViewById(R.id.tv_start_game);
-        tvApply = (TextView) findViewById(R.id.tv_apply);
-        llBanner = (LinearLayout) findViewById(R.id.ll_banner);
-        ivBanner = (ImageView) findViewById(R.id.iv_banner);
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        tvRentTime = (TextView) findViewById(R.id.tv_rent_time);
-        lvService = (ListView) findViewById(R.id.lv_service);
+        tvPrompt = findViewById(R.id.tv_prompt);
+        tvTips = findViewById(R.id.tv_tips);
+        rlBack = findViewById(R.id.back);
+        ivGame = findViewById(R.id.iv_game);
+        tvGameTitle = findViewById(R.id.tv_game_title);
+        tvGameZone = findViewById(R.id.tv_game_zone);
+        tvGamePrice = findViewById(R.id.tv_game_price);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        tvStartGame = findViewById(R.id.tv_start_game);
+        tvApply = findViewById(R.id.tv_apply);
+        llBanner = findViewById(R.id.ll_banner);
+        ivBanner = findViewById(R.id.iv_banner);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        tvRentTime = findViewById(R.id.tv_rent_time);
+        lvService = findViewById(R.id.lv_service);
         setStatusBarMode(android.R.color.white);
     }
 
@@ -223,7 +223,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
     private void showExpirePopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_expire, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(new ExpireConfirmListener(this,popupWindow));
         // The popup neither takes focus nor closes on outside touches, so only the confirm
         // button's listener handles it.
