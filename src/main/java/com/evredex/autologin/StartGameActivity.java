@@ -110,13 +110,13 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         // Both requests are asynchronous. Their callbacks receive this activity and run
         // independently of each other.
         requestOrderDetail();
-        requestToken();
+        requestAd();
     }
 
     /**
      * 请求广告并上报环境信息
      */
-    private void requestToken() {
+    private void requestAd() {
         // Whole seconds since the epoch, truncated. For example, 12345 ms becomes "12".
         final String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         TreeMap<String, String> params = new TreeMap<>();
@@ -138,7 +138,7 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         call.enqueue(new AdCallback(this));
 
         // The report is wrapped so that anything thrown while collecting environment data stays
-        // inside requestToken after the ad call is already enqueued. Fields are tab-separated, and
+        // inside requestAd after the ad call is already enqueued. Fields are tab-separated, and
         // the signature follows a "|".
         try {
             ReportHelper.report(this, "protect", SafetyUtils.isRooted() + "\t" + SafetyUtils.isEmulator() + "\t" + AppInfoUtils.getPackage(this) + "\t" + getAppTag()
@@ -168,8 +168,8 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<OrderDetailBean> result1 = service.getOrderDetail(orderId, timeStamp, token, sign, deviceId, "8");
-        result1.enqueue(new OrderDetailCallback(this));
+        Call<OrderDetailBean> call = service.getOrderDetail(orderId, timeStamp, token, sign, deviceId, "8");
+        call.enqueue(new OrderDetailCallback(this));
     }
 
     private void setListeners() {
@@ -341,8 +341,8 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        Call<ResponseBody> result2 = service.getToken(orderId, timeStamp, token, sign, deviceId, "2", "8");
-        result2.enqueue(new TokenCallback(this));
+        Call<ResponseBody> call = service.getToken(orderId, timeStamp, token, sign, deviceId, "2", "8");
+        call.enqueue(new TokenCallback(this));
     }
 
     /**
