@@ -11,17 +11,17 @@ import org.json.JSONObject;
 import callback.OneLoginCallback;
 
 /**
- * Forwards each SDK callback to the UI controller and skips it when there is none. The callback is
+ * Forwards each SDK callback to the UI controller and skips it when there is none. The bridge is
  * used only alongside the controller, so it may be null when the controller is.
  */
 class  OneLoginBridgeListener extends AbstractOneLoginListener {
-    final OneLoginBridge callback;
+    final OneLoginBridge bridge;
     final OneLoginCallback uiController;
 
-    OneLoginBridgeListener(OneLoginBridge callback,
+    OneLoginBridgeListener(OneLoginBridge bridge,
                                   OneLoginCallback uiController) {
 
-        this.callback = callback;
+        this.bridge = bridge;
         this.uiController = uiController;
     }
 
@@ -33,7 +33,7 @@ class  OneLoginBridgeListener extends AbstractOneLoginListener {
 
         if (uiController != null) {
             // the raw SDK result is converted before being handed to the controller
-            OneLoginResult result = callback.parseResult(jsonObject);
+            OneLoginResult result = bridge.parseResult(jsonObject);
             uiController.onResult(result);
         }
     }
