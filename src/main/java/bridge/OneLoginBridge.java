@@ -44,8 +44,8 @@ public class OneLoginBridge implements  OneLoginApi {
     }
 
     @Override
-    public OneLoginService register(int register) {
-        OneLoginHelper.with().register(LoginType.REGISTER, register);
+    public OneLoginService register(int timeout) {
+        OneLoginHelper.with().register(LoginType.REGISTER, timeout);
         return this;
     }
 
@@ -159,16 +159,16 @@ public class OneLoginBridge implements  OneLoginApi {
     }
 
     private OneLoginThemeConfig buildThemeConfig(ThemeOptions themeOptions) {
-        OneLoginThemeConfig build = null;
+        OneLoginThemeConfig config = null;
         // With no options, the default theme is used, so requestToken never hands the SDK a null
         // config.
         if (themeOptions == null) {
-            build = new OneLoginThemeConfig.Builder().build();
+            config = new OneLoginThemeConfig.Builder().build();
         } else {
             // Each builder setter takes several values by position, and many share a type, such as
             // width/height or offsetY/offsetYB/offsetX. Swapping two getters still compiles but
             // misplaces the UI, so the argument order must follow each setter's parameter list.
-            build = new OneLoginThemeConfig.Builder()
+            config = new OneLoginThemeConfig.Builder()
                     .setAuthBGImgPath(themeOptions.getAuthBGImgPath())
                     .setAuthBgVideoUri(themeOptions.getAuthBgVideoUri())
                     .setAuthNavLayout(themeOptions.getAuthNavColor(),
@@ -280,6 +280,6 @@ public class OneLoginBridge implements  OneLoginApi {
                     .setSwitchViewTypeface(themeOptions.getSwitchViewTypeface())
                     .build();
         }
-        return build;
+        return config;
     }
 }

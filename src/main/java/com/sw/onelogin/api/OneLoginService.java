@@ -12,7 +12,7 @@ public interface OneLoginService {
 
     OneLoginService setLogEnable(boolean enable);
 
-    OneLoginService register(int register);
+    OneLoginService register(int timeout);
 
     OneLoginService addOneLoginRegisterViewConfig(String handleId, ViewOptions viewOptions);
 
