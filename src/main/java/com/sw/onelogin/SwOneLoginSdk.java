@@ -44,15 +44,15 @@ public class SwOneLoginSdk implements OneLoginApi
      * produced a core.
      */
     @Override
-    public OneLoginService register(final int channel)
+    public OneLoginService register(final int timeout)
     {
-        return setChannelChecked(channel);
+        return registerChecked(timeout);
     }
 
     @Override
-    public OneLoginService addOneLoginRegisterViewConfig(final String siteId, ViewOptions key)
+    public OneLoginService addOneLoginRegisterViewConfig(final String handleId, ViewOptions viewOptions)
     {
-        return setKeyChecked(siteId, key);
+        return addOneLoginRegisterViewConfigChecked(handleId, viewOptions);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class SwOneLoginSdk implements OneLoginApi
     /**
      * 注册预取号
      *
-     * @param channel 传给核心 register 的值
+     * @param timeout 传给核心 register 的超时时间
      */
-    public SwOneLoginSdk setChannelChecked(final int channel)
+    public SwOneLoginSdk registerChecked(final int timeout)
     {
         if (checkInit())
         {
-            core.register(channel);
+            core.register(timeout);
         }
         return this;
     }
@@ -143,11 +143,11 @@ public class SwOneLoginSdk implements OneLoginApi
     /**
      * 添加授权页自定义控件
      */
-    public SwOneLoginSdk setKeyChecked(final String publicKey, final ViewOptions key)
+    public SwOneLoginSdk addOneLoginRegisterViewConfigChecked(final String handleId, final ViewOptions viewOptions)
     {
         if (checkInit())
         {
-            core.addOneLoginRegisterViewConfig(publicKey, key);
+            core.addOneLoginRegisterViewConfig(handleId, viewOptions);
         }
         return this;
     }
@@ -158,11 +158,11 @@ public class SwOneLoginSdk implements OneLoginApi
      * @param stateCallback 状态监听函数
      */
     @Override
-    public void requestToken(final ThemeOptions scene, OneLoginCallback stateCallback)
+    public void requestToken(final ThemeOptions themeOptions, OneLoginCallback stateCallback)
     {
         if (checkInit())
         {
-            core.requestToken(scene, stateCallback);
+            core.requestToken(themeOptions, stateCallback);
         }
     }
 
@@ -211,7 +211,7 @@ public class SwOneLoginSdk implements OneLoginApi
         return true;
     }
 
-    final void requestSceneCode(final Context mCtx, String siteId, final InitCallback callback)
+    final void requestSceneCode(final Context ctx, String siteId, final InitCallback callback)
     {
         // 请求场景码的参数
         final Map<String, String> params = new HashMap<>(10);
@@ -253,7 +253,7 @@ public class SwOneLoginSdk implements OneLoginApi
 
                 // Posting to the main looper delivers the scene task and its callback on the UI
                 // thread, not on the worker thread.
-                this.mainHandler.post(new SceneTask(this, mCtx, appId, callback));
+                this.mainHandler.post(new SceneTask(this, ctx, appId, callback));
             }
             else
             {
