@@ -34,12 +34,12 @@ public class QuickLoginHelper {
     public static String deviceId;
     public static String appFrom;
 
-    public static void init(Context context0, JSONObject param, JSCallback callback0) {
+    public static void init(Context ctx, JSONObject param, JSCallback jsCallback) {
         // A fresh object per init keeps a "data" entry from an earlier success out of later
         // replies.
         result = new JSONObject();
-        context = context0;
-        callback = callback0;
+        context = ctx;
+        callback = jsCallback;
         policyUrl = param.getString("policyUrl");
         privateUrl = param.getString("privateUrl");
         deviceId = param.getString("deviceId");
@@ -81,7 +81,7 @@ public class QuickLoginHelper {
     }
 
     public static void startLogin() {
-        if (TextUtils.isEmpty(policyUrl) & TextUtils.isEmpty(privateUrl) & TextUtils.isEmpty(deviceId)) {
+        if (TextUtils.isEmpty(policyUrl) && TextUtils.isEmpty(privateUrl) && TextUtils.isEmpty(deviceId)) {
             result.put("msg", "启动失败");
             result.put("code", 4);
             callback.invoke(result.toString());
@@ -130,12 +130,12 @@ public class QuickLoginHelper {
         try {
             org.json.JSONObject dataObject = new org.json.JSONObject(data);
             String code = dataObject.optString("code");
-            String responeData = dataObject.optString("data");
+            String responseData = dataObject.optString("data");
             // A missing code reads as "" and takes the failure branch.
             if (code.equals("0")) {
                 Logger.log("一键登录成功");
                 // Parsed so "data" nests as a JSON object rather than a quoted string.
-                result.put("data", JSONObject.parseObject(responeData));
+                result.put("data", JSONObject.parseObject(responseData));
                 result.put("msg", "一键登录成功");
                 result.put("code", 0);
                 Logger.log("结果:" + result.toString());
