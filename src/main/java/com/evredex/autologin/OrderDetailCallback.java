@@ -31,8 +31,8 @@ class OrderDetailCallback implements Callback<OrderDetailBean> {
             }
             // Reports are sent even when the code is not "0".
             if ("1".equals(activity.from)) {
-                String report_params = "app" + "|" + activity.gameId + "|" + activity.gameName;
-                ReportHelper.report(activity, "buyResult", report_params, activity.userId, activity.appFrom, activity.deviceId, "mobilePageView", "pv");
+                String reportParams = "app" + "|" + activity.gameId + "|" + activity.gameName;
+                ReportHelper.report(activity, "buyResult", reportParams, activity.userId, activity.appFrom, activity.deviceId, "mobilePageView", "pv");
             } else if ("2".equals(activity.from)) {
                 ReportHelper.report(activity, "orderDetail", "app", activity.userId, activity.appFrom, activity.deviceId, "mobilePageView", "pv");
             }
