@@ -358,7 +358,6 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
         if (resultCode == 998) {
             try {
                 int status = data.getIntExtra("status", STATUS_OK);
-                data.getStringExtra("msg");
                 String error = PayResultHelper.getMessage(status);
                 if (status != STATUS_OK) {
                     ToastUtils.show(StartGameActivity.this, String.format("哎呀，上号失败了！(错误码:%s)", error));
